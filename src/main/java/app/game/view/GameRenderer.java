@@ -1,0 +1,174 @@
+package app.game.view;
+
+import app.cards.model.common.Config;
+import app.cards.model.common.Rect2;
+import app.cards.model.common.Size;
+import app.cards.ui.support.queue.ViewCommandQueue;
+import app.cards.ui.widget.CommandQueue;
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
+public abstract class GameRenderer
+{
+	public final Config game;
+
+	protected final CommandQueue cache;
+	protected final Solitaire host;
+	protected final GameView view;
+
+	private float zoom = 1.0f;
+
+	protected int pageIndex;
+	protected int mode;
+	protected int pageCount;
+	protected boolean paused2;
+
+	private final Size viewSize;
+
+	public GameRenderer(GameView view, Solitaire solitaire, Config game)
+	{
+		this.view = view;
+		this.host = solitaire;
+		this.game = game;
+		this.viewSize = new Size(0, 0);
+		this.cache = new ViewCommandQueue(this.view);
+		this.paused2 = false;
+	}
+
+	public static String formatTime(int timeInSeconds, boolean trailingZero)
+	{
+		int remainder60 = timeInSeconds / 60 % 1000;
+		int remainder1 = timeInSeconds % 60;
+		String result = "";
+		if (remainder60 < 10 && trailingZero)
+			result += "0";
+		result += remainder60 + ":";
+		if (remainder1 < 10)
+			result += "0";
+		result += remainder1;
+		return result;
+	}
+
+	public static boolean isInside(int x, int y, Rect2 rect)
+	{
+		return x >= rect.x && y >= rect.y &&
+			x < rect.x + rect.width && y < rect.y + rect.height;
+	}
+
+	public static String intToString(int value)
+	{
+		return String.valueOf(value);
+	}
+
+	public float setZoom(float zoom)
+	{
+		zoom = Math.max(0, Math.min(zoom, 1));
+		this.zoom = zoom;
+		return this.zoom;
+	}
+
+	public abstract int hitTest(int x, int y, boolean pickForPlay);
+	public final void flushCache()
+	{
+		while (cache.hasPending())
+			cache.runNext();
+	}
+	public abstract void setCardBackId(int cardBackId);
+	public abstract void handleTap(int x, int y);
+	public abstract void animateCardTo(int column, int index,
+		boolean reverse, CommandQueue.Command command);
+	public abstract void animateSpin(CommandQueue.Command command);
+	public abstract void dealCards(MoveList moveList, int[] columns,
+		CommandQueue.Command completionCommand);
+	public abstract void onDrawFrame(GL10 gl);
+	public abstract void onSurfaceChanged(GL10 gl, int width, int height);
+	public abstract void onSurfaceCreated(GL10 gl, EGLConfig config);
+	public boolean setPaused(boolean paused)
+	{
+		boolean result = this.paused2 != paused;
+		this.paused2 = paused;
+		return result;
+	}
+	public abstract void clearPointer();
+	public void setMode(int mode)
+	{
+		int mode2 = this.host.getGameState();
+		if (mode2 == 1 || mode2 == 2)
+			this.mode = mode;
+	}
+	public abstract void handlePress(int x, int y);
+	public abstract void startDeal(CommandQueue.Command commandListener);
+	public final CommandQueue getCache()
+	{
+		return this.cache;
+	}
+	public abstract void markColumnDirty(int index);
+	public abstract void handleDrag(int x, int y);
+	public int getMode()
+	{
+		return this.mode;
+	}
+	public void setPageIndex(int pageIndex)
+	{
+		this.pageIndex = pageIndex;
+	}
+	public void checkViewSize(int width, int height)
+	{
+		if (this.viewSize.width == width && this.viewSize.height == height)
+		{
+		}
+	}
+	public abstract Card getSelectedCard();
+	public int getViewHeight()
+	{
+		return this.view.getHeight();
+	}
+	public int getPageIndex()
+	{
+		return this.pageIndex;
+	}
+	public int getViewWidth()
+	{
+		return this.view.getWidth();
+	}
+	public float getZoom()
+	{
+		return this.zoom;
+	}
+
+	protected void updateViewSize()
+	{
+		this.viewSize.width = this.getViewWidth();
+		this.viewSize.height = this.getViewHeight();
+	}
+
+	public abstract boolean isBusy();
+	public abstract boolean isDragging();
+	public boolean hasFocus()
+	{
+		return this.view.isFocused() && this.view.hasWindowFocus();
+	}
+	public abstract void onHide();
+	public abstract void onShow();
+	public abstract void onFocusLost();
+	public abstract void releaseResources();
+	public void requestRedraw()
+	{
+		this.view.redraw();
+	}
+	public void requestLayout()
+	{
+		this.view.relayout();
+	}
+	public abstract void markLayoutDirty();
+	public final void flushPending()
+	{
+		if (this.cache.hasPending())
+			this.cache.runPending();
+	}
+	public abstract void requestBackground();
+	public abstract void refreshLayout();
+	public abstract void pause();
+	public abstract void loadCardTextures();
+	public abstract void markTextDirty();
+}
