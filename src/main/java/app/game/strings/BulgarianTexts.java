@@ -202,7 +202,7 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String emptyText() {
+	public String animations() {
 		return "";
 	}
 

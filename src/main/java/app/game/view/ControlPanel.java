@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import app.cards.model.common.Config;
 import app.cards.model.common.Size;
@@ -129,6 +130,11 @@ public class ControlPanel extends LinearLayout implements View.OnClickListener
 			icon, iconWidth * (index % spriteCount),
 			iconHeight * (index / spriteCount), iconWidth, iconHeight));
 		linearLayout.addView(imageView);
+		TextView textView = new TextView(context);
+		textView.setText(text);
+		textView.setTextColor(0xffffffff);
+		textView.setGravity(Gravity.CENTER);
+		linearLayout.addView(textView);
 
 		button.setLayoutParams(new FrameLayout.LayoutParams(
 			FrameLayout.LayoutParams.MATCH_PARENT,

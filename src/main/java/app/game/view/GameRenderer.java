@@ -92,7 +92,7 @@ public abstract class GameRenderer
 	public abstract void clearPointer();
 	public void setMode(int mode)
 	{
-		int mode2 = this.host.getGameState();
+		int mode2 = this.host.getPhase();
 		if (mode2 == 1 || mode2 == 2)
 			this.mode = mode;
 	}
