@@ -108,6 +108,23 @@ public class ActivityTest
 	}
 
 	@Test
+	public void dragMovesTheCardToThePileUnderTheRelease()
+	{
+		int from = 4;
+		while (game.findMovesFrom(from).size() == 0)
+			from++;
+		Move hint = new Move(0, 0, 0);
+		game.getHints().get(0, hint);
+		Rect2 a = activity.renderer.getPileRect(from);
+		Rect2 b = activity.renderer.getPileRect(hint.toPile);
+		touch(MotionEvent.ACTION_DOWN, a.x + 2, a.y + 2);
+		touch(MotionEvent.ACTION_MOVE, b.x + 2, b.y + 2);
+		assertTrue(activity.renderer.isDragging());
+		touch(MotionEvent.ACTION_UP, b.x + 2, b.y + 2);
+		assertEquals(hint.toPile, game.currentMove().toPile);
+	}
+
+	@Test
 	public void rendererServices()
 	{
 		TableRenderer r = activity.renderer;
@@ -220,6 +237,7 @@ public class ActivityTest
 		options.clickOnItem(1);
 		assertEquals(activity.strings.changeNextGameNotice(), ShadowToast.getTextOfLatestToast());
 		options.clickOnItem(3);
+		options.clickOnItem(4);
 		options.clickOnItem(6);
 		assertEquals(0, game.getDifficulty());
 		assertEquals(1, activity.renderer.getMode());
@@ -227,6 +245,7 @@ public class ActivityTest
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(1, game.getDifficulty());
 		assertTrue(game.isVegas());
+		assertTrue(game.isKnownSolvable(game.getDeck().getGameNumber(), 1));
 
 		int[] none = {};
 		position(none, none, none, none, new int[] { SolitaireTest.card(9, 0), SolitaireTest.card(1, 1) },
@@ -251,6 +270,14 @@ public class ActivityTest
 			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(1234, game.getDeck().getGameNumber());
+
+		int solvable = 100;
+		while (!game.isKnownSolvable(solvable, 0))
+			solvable += 100;
+		press(SolitaireActivity.SELECT_GAME);
+		((EditText)shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("" + solvable);
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(solvable, game.getDeck().getGameNumber());
 	}
 
 	@Test

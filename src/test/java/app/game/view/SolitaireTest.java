@@ -14,6 +14,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SolitaireTest
@@ -290,5 +291,18 @@ public class SolitaireTest
 		assertEquals(-1, s.getScore());
 		s.resetCurrentStats();
 		assertEquals(0, s.getStats(false)[1]);
+	}
+
+	@Test
+	public void solvableOnlyDealsAKnownSolvableGame()
+	{
+		Solitaire s = new Solitaire(RuntimeEnvironment.getApplication().getResources());
+		for (int rules = 0; rules < 3; rules++)
+		{
+			s.setGameOptions(rules, false, true);
+			s.newGame(true, 0);
+			assertTrue(s.isKnownSolvable(s.getDeck().getGameNumber(), rules));
+		}
+		assertFalse(s.isKnownSolvable(1, 0));
 	}
 }
