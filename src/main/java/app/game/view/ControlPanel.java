@@ -133,6 +133,7 @@ public class ControlPanel extends LinearLayout implements View.OnClickListener
 		TextView textView = new TextView(context);
 		textView.setText(text);
 		textView.setTextColor(0xffffffff);
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scale(10));
 		textView.setGravity(Gravity.CENTER);
 		linearLayout.addView(textView);
 

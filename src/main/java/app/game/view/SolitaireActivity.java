@@ -93,11 +93,12 @@ public class SolitaireActivity extends Activity implements CommandListener {
 		panel.setContent(view);
 		setContentView(panel);
 
-		if (!restore() || (solitaire.getPhase() == 0)) {
-			deal(true, 0);
-		}
+		final boolean restored = restore();
 		rules = solitaire.getDifficulty();
 		vegas = solitaire.isVegas();
+		if (!restored || (solitaire.getPhase() == 0)) {
+			deal(true, 0);
+		}
 		shownPhase = solitaire.getPhase();
 
 	}

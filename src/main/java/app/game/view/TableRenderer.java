@@ -443,7 +443,7 @@ public class TableRenderer extends GameRenderer
 		texturesDirty = false;
 	}
 
-	public int getElapsedSeconds()
+	private int getElapsedSeconds()
 	{
 		long now = (clockStopped >= 0) ? clockStopped : SystemClock.uptimeMillis();
 		return (int)((now - clockBase) / 1000);
