@@ -88,12 +88,14 @@ public class TableRenderer extends GameRenderer
 		layoutHeight = getViewHeight();
 		layoutDirty = false;
 		int gap = Math.max(1, layoutWidth / 100);
-		cardWidth = (int)((layoutWidth - 9 * gap) / 8 * (0.5f + 0.5f * getZoom()));
+		statusHeight = game.scale(20);
+		// the cards fit eight columns across and the four foundations down
+		int fit = Math.min((layoutWidth - 9 * gap) / 8, (layoutHeight - statusHeight - 5 * gap) / 4 * 2 / 3);
+		cardWidth = (int)(fit * (0.5f + 0.5f * getZoom()));
 		cardHeight = cardWidth * 3 / 2;
 		downStep = cardHeight / 8;
-		upStep = cardHeight / 4;
-		statusHeight = game.scale(20);
-		int step = cardWidth + gap;
+		upStep = cardHeight * 3 / 10;
+		int step = Math.max(cardWidth + gap, (layoutWidth - gap) / 8);
 		for (int i = 0; i < 4; i++)
 			rects[i] = new Rect2(gap + 7 * step, gap + i * (cardHeight + gap), cardWidth, cardHeight);
 		for (int i = 0; i < 7; i++)
@@ -384,16 +386,20 @@ public class TableRenderer extends GameRenderer
 		Bitmap sheet = Bitmap.createBitmap(SHEET_WIDTH, SHEET_HEIGHT, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(sheet);
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		paint.setTextSize(CELL_HEIGHT / 3f);
 		for (int suit = 0; suit < 4; suit++)
 		{
 			for (int rank = 0; rank < 13; rank++)
 			{
+				int x = rank * CELL_WIDTH;
+				int y = suit * CELL_HEIGHT;
 				paint.setColor(0xfff4f1e8);
 				fillCell(canvas, rank, suit, paint);
 				paint.setColor(suit % 2 == 0 ? 0xffc62828 : 0xff202020);
-				canvas.drawText(RANKS[rank], rank * CELL_WIDTH + 6, suit * CELL_HEIGHT + 34, paint);
-				canvas.drawText(SUITS[suit], rank * CELL_WIDTH + 6, suit * CELL_HEIGHT + 70, paint);
+				// rank and suit in the strip that shows when cards overlap, a large suit below
+				paint.setTextSize(CELL_HEIGHT / 4f);
+				canvas.drawText(RANKS[rank] + SUITS[suit], x + 4, y + 24, paint);
+				paint.setTextSize(CELL_HEIGHT / 2f);
+				canvas.drawText(SUITS[suit], x + 16, y + 80, paint);
 			}
 			paint.setColor(BACK_COLORS[suit]);
 			fillCell(canvas, BACK_COLUMN, suit, paint);
