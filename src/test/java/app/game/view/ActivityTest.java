@@ -197,15 +197,7 @@ public class ActivityTest
 
 	private void winByTouch()
 	{
-		int[][] table = new int[5][];
-		for (int suit = 0; suit < 4; suit++)
-		{
-			table[suit] = new int[suit == 0 ? 12 : 13];
-			for (int r = 0; r < table[suit].length; r++)
-				table[suit][r] = SolitaireTest.card(r + 1, suit);
-		}
-		table[4] = new int[] { SolitaireTest.card(13, 0) };
-		position(table);
+		position(SolitaireTest.lastCardLeft());
 		tap(4);
 		tap(0);
 	}

@@ -166,8 +166,8 @@ public class SolitaireTest
 		assertEquals(2, s.getHistory().size());
 	}
 
-	@Test
-	public void lastCardUpWinsAndScores()
+	/** Every card on the foundations but the king of hearts, which is on pile 4. */
+	static int[][] lastCardLeft()
 	{
 		int[][] table = new int[5][];
 		for (int suit = 0; suit < 4; suit++)
@@ -177,7 +177,13 @@ public class SolitaireTest
 				table[suit][r] = card(r + 1, suit);
 		}
 		table[4] = new int[] { card(13, 0) };
-		Solitaire s = position(0, true, table);
+		return table;
+	}
+
+	@Test
+	public void lastCardUpWinsAndScores()
+	{
+		Solitaire s = position(0, true, lastCardLeft());
 		s.clickPile(4, false);
 		s.moveToPile(0);
 		assertEquals(3, s.getPhase());
