@@ -69,11 +69,7 @@ public class ActivityTest
 
 	private Solitaire position(int[]... piles)
 	{
-		game.getPiles().clear();
-		for (int i = 0; i < piles.length; i++)
-			for (int c : piles[i])
-				game.getPiles().getPile(i).push(c);
-		return game;
+		return SolitaireTest.place(game, piles);
 	}
 
 	@Test

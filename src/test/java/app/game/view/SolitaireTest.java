@@ -36,7 +36,11 @@ public class SolitaireTest
 	/** A game whose piles, by index, hold the given cards from the bottom up. */
 	static Solitaire position(int rules, boolean vegas, int[]... piles)
 	{
-		Solitaire s = game(rules, vegas);
+		return place(game(rules, vegas), piles);
+	}
+
+	static Solitaire place(Solitaire s, int[]... piles)
+	{
 		s.getPiles().clear();
 		for (int i = 0; i < piles.length; i++)
 			for (int c : piles[i])
