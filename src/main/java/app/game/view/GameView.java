@@ -79,7 +79,7 @@ public class GameView extends GLSurfaceView implements GLSurfaceView.Renderer
 
 	public void relayout()
 	{
+		// the renderer asks for the frame that lays out again
 		renderer.markLayoutDirty();
-		requestRender();
 	}
 }
