@@ -271,19 +271,22 @@ public class ActivityTest
 	@Test
 	public void gameKeptAcrossRestarts()
 	{
-		press(SolitaireActivity.NEW_GAME);
-		answer(AlertDialog.BUTTON_POSITIVE);
+		// the same deal again, the one under way counted as lost
+		game.newGame(true, 7);
 		liftAny();
 		Move hint = new Move(0, 0, 0);
 		game.getHints().get(0, hint);
 		tap(hint.toPile);
 		liftAny();
+		Move last = game.currentMove();
+		List<Integer> move = Arrays.asList(last.fromPile, last.toPile, last.cardIndex);
 		controller.pause();
 		List<Integer> cards = SolitaireTest.layout(game);
 		controller.stop().destroy();
 		Solitaire again = Robolectric.buildActivity(SolitaireActivity.class).setup().get().solitaire;
 		assertEquals(cards, SolitaireTest.layout(again));
-		assertEquals(hint.toPile, again.currentMove().toPile);
+		last = again.currentMove();
+		assertEquals(move, Arrays.asList(last.fromPile, last.toPile, last.cardIndex));
 		assertEquals(1, again.getStats(false)[1]);
 		assertEquals(1, again.getPhase());
 	}
