@@ -7,10 +7,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -26,10 +23,7 @@ public class SolvableTables
 
 	public static void main(String[] args)
 	{
-		Result result = JUnitCore.runClasses(SolvableTables.class);
-		for (Failure failure : result.getFailures())
-			System.out.println(failure.getTrace());
-		System.exit(result.wasSuccessful() ? 0 : 1);
+		Start.run(SolvableTables.class);
 	}
 
 	static boolean fitsFoundation(Solitaire s, int cardIndex)

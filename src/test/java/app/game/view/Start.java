@@ -23,7 +23,13 @@ public class Start
 {
 	public static void main(String[] args)
 	{
-		Result result = JUnitCore.runClasses(Start.class);
+		run(Start.class);
+	}
+
+	/** Runs the class's tests under Robolectric, prints what failed, and exits. */
+	static void run(Class<?> tests)
+	{
+		Result result = JUnitCore.runClasses(tests);
 		for (Failure failure : result.getFailures())
 			System.out.println(failure.getTrace());
 		System.exit(result.wasSuccessful() ? 0 : 1);
