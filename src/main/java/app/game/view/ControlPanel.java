@@ -135,6 +135,9 @@ public class ControlPanel extends LinearLayout implements View.OnClickListener
 		textView.setTextColor(0xffffffff);
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.config.scale(10));
 		textView.setGravity(Gravity.CENTER);
+		textView.setLayoutParams(new ViewGroup.LayoutParams(
+			LinearLayout.LayoutParams.WRAP_CONTENT,
+			LinearLayout.LayoutParams.WRAP_CONTENT));
 		linearLayout.addView(textView);
 
 		button.setLayoutParams(new FrameLayout.LayoutParams(

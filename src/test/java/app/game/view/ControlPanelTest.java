@@ -48,15 +48,21 @@ public class ControlPanelTest
 		final List<Integer> commands = new ArrayList<Integer>();
 		panel.setCommandListener((id, view) -> commands.add(id));
 		Button exit = panel.addPrimaryButton(activity, "Exit", 10, 10, null);
-		Button undo = panel.addSecondaryButton(activity, "Undo", 17, 10, null);
+		String word = "Undo the last move, then the one before";
+		Button undo = panel.addSecondaryButton(activity, word, 17, 10, null);
 		ViewGroup frame = (ViewGroup)undo.getParent();
-		assertEquals("Undo", ((TextView)((ViewGroup)frame.getChildAt(1)).getChildAt(1)).getText());
+		TextView wordView = (TextView)((ViewGroup)frame.getChildAt(1)).getChildAt(1);
+		assertEquals(word, wordView.getText());
 		undo.performClick();
 		panel.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(exit.isPressed());
 		panel.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertEquals(List.of(17, 10), commands);
 		activity.setContentView(panel);
+		panel.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+			View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+		panel.layout(0, 0, 1000, 400);
+		assertTrue(wordView.getWidth() >= wordView.getPaint().measureText(word));
 		panel.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
 		assertTrue(exit.isFocused());
 	}
