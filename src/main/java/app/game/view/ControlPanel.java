@@ -253,7 +253,7 @@ public class ControlPanel extends LinearLayout implements View.OnClickListener
 			}
 			return true;
 		}
-		return super.dispatchKeyEvent(event);
+		return super.dispatchKeyEventPreIme(event);
 	}
 
 	@Override
@@ -267,6 +267,7 @@ public class ControlPanel extends LinearLayout implements View.OnClickListener
 	protected void onFocusChanged(boolean hasFocus, int direction,
 		Rect previouslyFocusedRect)
 	{
+		super.onFocusChanged(hasFocus, direction, previouslyFocusedRect);
 		if (hasFocus && 
 			(contentFrame == null || !contentFrame.requestFocus()) &&
 			primaryButton != null)

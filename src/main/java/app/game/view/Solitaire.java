@@ -1096,12 +1096,12 @@ public class Solitaire {
 			(hints.size() > 0)) {
 				
 			drawn = stock.pop();
-			p.push(drawn);
+			piles.getPile(selectedPile).push(drawn);
 			
-			adjustScore(currentPile, currentPile, false);
+			adjustScore(selectedPile, selectedPile, false);
 				
 			currentMove.fromPile = selectedPile;
-			currentMove.toPile = currentPile;
+			currentMove.toPile = selectedPile;
 			currentMove.cardIndex = drawn;
 				
 			recordMove(currentMove);
@@ -1252,7 +1252,7 @@ public class Solitaire {
 				
 				psel.push(drawn);
 				
-				if (findMovesFrom(currentPile).size() > 0) {
+				if (findMovesFrom(selectedPile).size() > 0) {
 					
 					drawn = psel.pop();
 					stock.push(drawn);				

@@ -145,9 +145,12 @@ public class SolitaireTest
 
 		s.clickPile(4, false);
 		assertEquals(5, s.getPhase());
-		s.moveToPile(4);
+		// a click on another pile still turns the card up where it lay
+		s.moveToPile(5);
 		assertEquals(queen, four.top());
+		assertEquals(nine, s.getPiles().getPile(5).top());
 		assertEquals(0, s.getPiles().getPile(11).size());
+		assertEquals(4, s.currentMove().toPile);
 
 		for (int i = 0; i < 2; i++)
 		{
@@ -168,6 +171,18 @@ public class SolitaireTest
 		assertEquals(queen, four.top());
 		assertNull(s.redo());
 		assertEquals(2, s.getHistory().size());
+
+		// a pile that takes nothing sends the lifted cards back, checking moves from their own pile
+		table = new int[9][0];
+		table[4] = new int[] { nine, card(5, 1) };
+		table[5] = new int[] { ten };
+		table[7] = new int[] { card(9, 3) };
+		table[8] = new int[] { card(10, 2) };
+		s = position(0, false, table);
+		s.clickPile(4, false);
+		s.moveToPile(7);
+		assertEquals(1, s.getPhase());
+		assertEquals(2, s.getPiles().getPile(4).size());
 	}
 
 	/** Every card on the foundations but the king of hearts, which is on pile 4. */
