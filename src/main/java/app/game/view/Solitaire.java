@@ -315,7 +315,7 @@ public class Solitaire {
 	 */
 	public MoveList findMovesFrom(int currentPile) {
 	
-		int type;
+		int toPile;
 		int card;
 		
 		hints.clear();
@@ -336,31 +336,31 @@ public class Solitaire {
 		final Move newMove = new Move(0,0,card);
 			
 		// Tableau piles
-		for (type = 4; type < 11; type++) {
+		for (toPile = 4; toPile < 11; toPile++) {
 		
-			if (type == currentPile) {
+			if (toPile == currentPile) {
 				continue;
 			}
 			
-			final Pile p = piles.getPile(type);
+			final Pile p = piles.getPile(toPile);
 			
 			if (p.size() == 0) {
 			
 				// An empty tableau pile accepts only a king, and only once its face-down stack is
 				// empty too.
-				if ((piles.getPile((type - 4) + 11).size() == 0) &&
+				if ((piles.getPile((toPile - 4) + 11).size() == 0) &&
 					(deck.getCard(card).rank == 13)) {
 				
 					newMove.fromPile = currentPile;
-					newMove.toPile = type;
+					newMove.toPile = toPile;
 					hints.add(newMove);
 					
 				}
 
-			} else if (canMove(card,piles.getPile(type).top(),true)) {
+			} else if (canMove(card,piles.getPile(toPile).top(),true)) {
 			
 				newMove.fromPile = currentPile;
-				newMove.toPile = type;
+				newMove.toPile = toPile;
 				hints.add(newMove);
 
 			}
@@ -368,9 +368,9 @@ public class Solitaire {
 		}
 		
 		// Foundations
-		for (type = 0; type < 4; type++) {
+		for (toPile = 0; toPile < 4; toPile++) {
 		
-			final Pile p = piles.getPile(type);
+			final Pile p = piles.getPile(toPile);
 			
 			if (p.size() == 0) {
 				
@@ -380,16 +380,16 @@ public class Solitaire {
 					(deck.getCard(card).rank == 1)) {
 					
 					newMove.fromPile = currentPile;
-					newMove.toPile = type;
+					newMove.toPile = toPile;
 					hints.add(newMove);
 								
 				}
 				
 			} else if ((stock.size() == 0) &&
-					(canMove(card,piles.getPile(type).top(),false))) {
+					(canMove(card,piles.getPile(toPile).top(),false))) {
 				
 				newMove.fromPile = currentPile;
-				newMove.toPile = type;
+				newMove.toPile = toPile;
 				hints.add(newMove);
 				
 			}
@@ -407,7 +407,7 @@ public class Solitaire {
 	public void clickPile(int currentPile, boolean dbl) {
 		
 		int drawn;
-		int is_empty;
+		int moveFound;
 		Move aMove;
 		
 		if ((phase != STEP_DRAW_CARDS) &&
@@ -461,14 +461,14 @@ public class Solitaire {
 				
 				// Lift cards until one of them can be moved
 				
-				is_empty = 0;
+				moveFound = 0;
 				
-				while ((p.size() > 0) && (is_empty == 0)) {
+				while ((p.size() > 0) && (moveFound == 0)) {
 				
 					// Tested before the pop, so the movable card is also moved into stock.
 					if (findMovesFrom(currentPile).size() > 0) {
 			
-						is_empty = 1;
+						moveFound = 1;
 			
 					}
 		
@@ -477,7 +477,7 @@ public class Solitaire {
 					
 				}
 				
-				if (is_empty != 0) {
+				if (moveFound != 0) {
 					
 					selectedPile = currentPile;
 					
@@ -526,13 +526,13 @@ public class Solitaire {
 				
 			}
 			
-			is_empty = 0;
+			moveFound = 0;
 			
-			while ((p.size() > 0) && (is_empty == 0)) {
+			while ((p.size() > 0) && (moveFound == 0)) {
 				
 				if (findMovesFrom(currentPile).size() > 0) {
 			
-					is_empty = 1;
+					moveFound = 1;
 				
 				}
 			
@@ -541,7 +541,7 @@ public class Solitaire {
 				
 			}
 			
-			if (is_empty == 0) {
+			if (moveFound == 0) {
 				
 				while (stock.size() > 0) {
 					
@@ -709,17 +709,17 @@ public class Solitaire {
 			
 			while (found == 0) {
 				
-				int cN2 = seed / 8;
-				int cNi = seed % 8;
+				int byteIndex = seed / 8;
+				int bitIndex = seed % 8;
 				
 				// The bit is at byte seed / 8, bit seed % 8. For example, seed 13 is byte 1, bit
 				// 5.
 				if (difficulty == 0) {
-					found |= (((solvableBits1[cN2] & (1<<cNi)) == 0) ? 0 : 1);
+					found |= (((solvableBits1[byteIndex] & (1<<bitIndex)) == 0) ? 0 : 1);
 				} else if (difficulty == 1) {
-					found |= (((solvableBits2[cN2] & (1<<cNi)) == 0) ? 0 : 1);
+					found |= (((solvableBits2[byteIndex] & (1<<bitIndex)) == 0) ? 0 : 1);
 				} else if (difficulty == 2) {
-					found |= (((solvableBits3[cN2] & (1<<cNi)) == 0) ? 0 : 1);
+					found |= (((solvableBits3[byteIndex] & (1<<bitIndex)) == 0) ? 0 : 1);
 				}
 				
 				if (found == 0) {
@@ -779,15 +779,15 @@ public class Solitaire {
 			gameNumber = 0;
 		}
 		
-		int cN2 = gameNumber / 8;
-		int cNi = gameNumber % 8;
+		int byteIndex = gameNumber / 8;
+		int bitIndex = gameNumber % 8;
 		
 		if (rules == 0) {
-			result |= (((solvableBits1[cN2] & (1<<cNi)) == 0) ? 0 : 1);
+			result |= (((solvableBits1[byteIndex] & (1<<bitIndex)) == 0) ? 0 : 1);
 		} else if (rules == 1) {
-			result |= (((solvableBits2[cN2] & (1<<cNi)) == 0) ? 0 : 1);
+			result |= (((solvableBits2[byteIndex] & (1<<bitIndex)) == 0) ? 0 : 1);
 		} else if (rules == 2) {
-			result |= (((solvableBits3[cN2] & (1<<cNi)) == 0) ? 0 : 1);
+			result |= (((solvableBits3[byteIndex] & (1<<bitIndex)) == 0) ? 0 : 1);
 		}
 		
 		return result == 0 ? false : true;
@@ -825,7 +825,7 @@ public class Solitaire {
 	 */
 	public MoveList findSafeMoves(int currentPile) {
 		
-		int type;
+		int toPile;
 		
 		final MoveList mList = new MoveList(4);
 		
@@ -893,14 +893,14 @@ public class Solitaire {
 			
 		}
 		
-		for (type = 0; type < 4; type++) {
+		for (toPile = 0; toPile < 4; toPile++) {
 			
-			if (piles.getPile(type).size() == 0) {
+			if (piles.getPile(toPile).size() == 0) {
 				
 				if (deck.getCard(card).rank == 1) {
 					
 					theMove.fromPile = currentPile;
-					theMove.toPile = type;
+					theMove.toPile = toPile;
 					mList.add(theMove);
 					
 				}
@@ -919,10 +919,10 @@ public class Solitaire {
 				continue;
 			}
 			
-			if (canMove(card, piles.getPile(type).top(),false)) {
+			if (canMove(card, piles.getPile(toPile).top(),false)) {
 				
 				theMove.fromPile = currentPile;
-				theMove.toPile = type;
+				theMove.toPile = toPile;
 				mList.add(theMove);
 								
 			}
@@ -1002,11 +1002,11 @@ public class Solitaire {
 
 	}
 
-	public boolean hasMoveAvailable(int topCard, int selCard) {
+	public boolean hasMoveAvailable(int fromPile, int selCard) {
 
 		for (int i = 4; i < 11; i++) {
 			
-			if ((i != topCard)) {
+			if ((i != fromPile)) {
 			
 				final Pile p = piles.getPile(i);
 				
@@ -1015,7 +1015,7 @@ public class Solitaire {
 					if (piles.getPile((i - 4) + 11).size() == 0 &&
 						(deck.getCard(selCard).rank == 13)) {
 						// A king may not be offered a move back onto the pile it came from.
-						if ((topCard == selectedPile) && (i == selectedPile)) {
+						if ((fromPile == selectedPile) && (i == selectedPile)) {
 			
 						} else {
 						
@@ -1168,10 +1168,10 @@ public class Solitaire {
 						
 						// A positive score net of 25 per redeal is added again. For example, score
 						// 500 with 2 redeals gives 450, so the score becomes 950.
-						int adjustScore = score - (redeals * 25);
+						int netScore = score - (redeals * 25);
 						
-						if (adjustScore > 0) {
-							score += adjustScore;
+						if (netScore > 0) {
+							score += netScore;
 						}
 						
 						if (stats[gamePos + 5] < score) {
@@ -1286,7 +1286,7 @@ public class Solitaire {
 	 */
 	public MoveList computeAutoMoves() {
 		
-		int clonedCard;
+		int drawn;
 		Move aMove;
 		Move lastMove;
 		
@@ -1361,8 +1361,8 @@ public class Solitaire {
 						
 					}
 					
-					clonedCard = p.pop();
-					stock.push(clonedCard);
+					drawn = p.pop();
+					stock.push(drawn);
 					
 				}
 				
