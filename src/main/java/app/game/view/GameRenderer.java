@@ -10,10 +10,10 @@ import javax.microedition.khronos.opengles.GL10;
 
 public abstract class GameRenderer
 {
-	public final Config game;
+	public final Config config;
 
-	protected final CommandQueue cache;
-	protected final Solitaire host;
+	protected final CommandQueue commandQueue;
+	protected final Solitaire solitaire;
 	protected final GameView view;
 
 	private float zoom = 1.0f;
@@ -21,31 +21,31 @@ public abstract class GameRenderer
 	protected int pageIndex;
 	protected int mode;
 	protected int pageCount;
-	protected boolean paused2;
+	protected boolean paused;
 
 	private final Size viewSize;
 
-	public GameRenderer(GameView view, Solitaire solitaire, Config game)
+	public GameRenderer(GameView view, Solitaire solitaire, Config config)
 	{
 		this.view = view;
-		this.host = solitaire;
-		this.game = game;
+		this.solitaire = solitaire;
+		this.config = config;
 		this.viewSize = new Size(0, 0);
-		this.cache = new ViewCommandQueue(this.view);
-		this.paused2 = false;
+		this.commandQueue = new ViewCommandQueue(this.view);
+		this.paused = false;
 	}
 
 	public static String formatTime(int timeInSeconds, boolean trailingZero)
 	{
-		int remainder60 = timeInSeconds / 60 % 1000;
-		int remainder1 = timeInSeconds % 60;
+		int minutes = timeInSeconds / 60 % 1000;
+		int seconds = timeInSeconds % 60;
 		String result = "";
-		if (remainder60 < 10 && trailingZero)
+		if (minutes < 10 && trailingZero)
 			result += "0";
-		result += remainder60 + ":";
-		if (remainder1 < 10)
+		result += minutes + ":";
+		if (seconds < 10)
 			result += "0";
-		result += remainder1;
+		result += seconds;
 		return result;
 	}
 
@@ -68,10 +68,10 @@ public abstract class GameRenderer
 	}
 
 	public abstract int hitTest(int x, int y, boolean pickForPlay);
-	public final void flushCache()
+	public final void flushCommandQueue()
 	{
-		while (cache.hasPending())
-			cache.runNext();
+		while (commandQueue.hasPending())
+			commandQueue.runNext();
 	}
 	public abstract void setCardBackId(int cardBackId);
 	public abstract void handleTap(int x, int y);
@@ -85,22 +85,22 @@ public abstract class GameRenderer
 	public abstract void onSurfaceCreated(GL10 gl, EGLConfig config);
 	public boolean setPaused(boolean paused)
 	{
-		boolean result = this.paused2 != paused;
-		this.paused2 = paused;
+		boolean result = this.paused != paused;
+		this.paused = paused;
 		return result;
 	}
 	public abstract void clearPointer();
 	public void setMode(int mode)
 	{
-		int mode2 = this.host.getPhase();
-		if (mode2 == 1 || mode2 == 2)
+		int phase = this.solitaire.getPhase();
+		if (phase == 1 || phase == 2)
 			this.mode = mode;
 	}
 	public abstract void handlePress(int x, int y);
-	public abstract void startDeal(CommandQueue.Command commandListener);
-	public final CommandQueue getCache()
+	public abstract void startDeal(CommandQueue.Command completionCommand);
+	public final CommandQueue getCommandQueue()
 	{
-		return this.cache;
+		return this.commandQueue;
 	}
 	public abstract void markColumnDirty(int index);
 	public abstract void handleDrag(int x, int y);
@@ -163,8 +163,8 @@ public abstract class GameRenderer
 	public abstract void markLayoutDirty();
 	public final void flushPending()
 	{
-		if (this.cache.hasPending())
-			this.cache.runPending();
+		if (this.commandQueue.hasPending())
+			this.commandQueue.runPending();
 	}
 	public abstract void requestBackground();
 	public abstract void refreshLayout();

@@ -248,7 +248,7 @@ public class SolitaireActivity extends Activity implements CommandListener {
 				solitaire.newGame(newDeal, number);
 			}
 		});
-		renderer.flushCache();
+		renderer.flushCommandQueue();
 		afterMove();
 
 	}

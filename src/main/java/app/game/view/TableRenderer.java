@@ -68,10 +68,10 @@ public class TableRenderer extends GameRenderer
 	private long clockBase = SystemClock.uptimeMillis();
 	private long clockStopped = -1;
 
-	public TableRenderer(GameView view, Solitaire solitaire, Config game,
+	public TableRenderer(GameView view, Solitaire solitaire, Config config,
 		LocalizedStrings strings, Runnable afterMove)
 	{
-		super(view, solitaire, game);
+		super(view, solitaire, config);
 		this.strings = strings;
 		this.afterMove = afterMove;
 	}
@@ -88,7 +88,7 @@ public class TableRenderer extends GameRenderer
 		layoutHeight = getViewHeight();
 		layoutDirty = false;
 		int gap = Math.max(1, layoutWidth / 100);
-		statusHeight = game.scale(20);
+		statusHeight = config.scale(20);
 		// the cards fit eight columns across and the four foundations down
 		int fit = Math.min((layoutWidth - 9 * gap) / 8, (layoutHeight - statusHeight - 5 * gap) / 4 * 2 / 3);
 		cardWidth = (int)(fit * (0.5f + 0.5f * getZoom()));
@@ -163,11 +163,11 @@ public class TableRenderer extends GameRenderer
 		dragX = x;
 		dragY = y;
 		if (!dragging && pressedPile >= 0 &&
-			Math.abs(x - pressX) + Math.abs(y - pressY) > game.scale(8))
+			Math.abs(x - pressX) + Math.abs(y - pressY) > config.scale(8))
 		{
-			if (host.getPhase() == 1)
-				host.clickPile(pressedPile, false);
-			dragging = host.getPhase() == 2;
+			if (solitaire.getPhase() == 1)
+				solitaire.clickPile(pressedPile, false);
+			dragging = solitaire.getPhase() == 2;
 		}
 		if (dragging)
 			requestRedraw();
@@ -180,8 +180,8 @@ public class TableRenderer extends GameRenderer
 		if (dragging)
 		{
 			dragging = false;
-			if (pile >= 0 && pile != host.getSelectedPile())
-				host.moveToPile(pile);
+			if (pile >= 0 && pile != solitaire.getSelectedPile())
+				solitaire.moveToPile(pile);
 		}
 		else if (pile >= 0)
 			play(pile);
@@ -192,23 +192,23 @@ public class TableRenderer extends GameRenderer
 
 	private void play(int pile)
 	{
-		int phase = host.getPhase();
-		if (phase == 2 && pile == host.getSelectedPile())
-			host.clickPile(pile, false);
+		int phase = solitaire.getPhase();
+		if (phase == 2 && pile == solitaire.getSelectedPile())
+			solitaire.clickPile(pile, false);
 		else if (phase == 2 || phase == 5)
-			host.moveToPile(pile);
+			solitaire.moveToPile(pile);
 		else
 		{
-			host.clickPile(pile, false);
+			solitaire.clickPile(pile, false);
 			// a card turned up on an empty pile is laid there at once
-			if (host.getPhase() == 5)
-				host.moveToPile(pile);
+			if (solitaire.getPhase() == 5)
+				solitaire.moveToPile(pile);
 			// automatic mode moves a lifted card at once to the first pile its hints name
-			else if (mode == 1 && host.getPhase() == 2 && host.getHints().size() > 0)
+			else if (mode == 1 && solitaire.getPhase() == 2 && solitaire.getHints().size() > 0)
 			{
 				Move move = new Move(0, 0, 0);
-				host.getHints().get(0, move);
-				host.moveToPile(move.toPile);
+				solitaire.getHints().get(0, move);
+				solitaire.moveToPile(move.toPile);
 			}
 		}
 	}
@@ -230,9 +230,9 @@ public class TableRenderer extends GameRenderer
 	@Override
 	public Card getSelectedCard()
 	{
-		if (host.getPhase() != 2 || host.getStock().size() == 0)
+		if (solitaire.getPhase() != 2 || solitaire.getStock().size() == 0)
 			return null;
-		return host.getDeck().getCard(host.getStock().top());
+		return solitaire.getDeck().getCard(solitaire.getStock().top());
 	}
 
 	@Override
@@ -276,18 +276,18 @@ public class TableRenderer extends GameRenderer
 			upload(gl, textures[0], cardSheet);
 			texturesDirty = false;
 		}
-		if (host.getPhase() == 3)
+		if (solitaire.getPhase() == 3)
 			stopClock();
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[0]);
-		PileSet piles = host.getPiles();
-		Pile stock = host.getStock();
+		PileSet piles = solitaire.getPiles();
+		Pile stock = solitaire.getStock();
 		for (int i = 0; i < rects.length; i++)
 		{
 			Rect2 r = rects[i];
 			Pile p = piles.getPile(i);
 			int downs = (i < 4) ? 0 : piles.getPile(i + 7).size();
-			int lifted = (i == host.getSelectedPile()) ? stock.size() : 0;
+			int lifted = (i == solitaire.getSelectedPile()) ? stock.size() : 0;
 			int count = p.size() + lifted;
 			int step = (i < 4) ? 0 : (count < 2) ? upStep :
 				Math.min(upStep, (r.height - cardHeight - downs * downStep) / (count - 1));
@@ -316,9 +316,9 @@ public class TableRenderer extends GameRenderer
 
 	private void drawStatus(GL10 gl)
 	{
-		String text = strings.gameNumberPrefix(false) + host.getDeck().getGameNumber();
-		if (host.isVegas())
-			text += "   " + strings.scorePrefix(false) + host.getScore();
+		String text = strings.gameNumberPrefix(false) + solitaire.getDeck().getGameNumber();
+		if (solitaire.isVegas())
+			text += "   " + strings.scorePrefix(false) + solitaire.getScore();
 		text += "   " + strings.timePrefix(false) + formatTime(getElapsedSeconds(), false);
 		if (textDirty || !text.equals(statusText))
 		{
@@ -338,7 +338,7 @@ public class TableRenderer extends GameRenderer
 
 	private void drawCard(GL10 gl, int x, int y, int cardIndex)
 	{
-		Card card = host.getDeck().getCard(cardIndex);
+		Card card = solitaire.getDeck().getCard(cardIndex);
 		drawCell(gl, x, y, card.rank - 1, card.suit);
 	}
 
@@ -478,7 +478,7 @@ public class TableRenderer extends GameRenderer
 	public void onShow()
 	{
 		setPaused(false);
-		if (clockStopped >= 0 && host.getPhase() != 3)
+		if (clockStopped >= 0 && solitaire.getPhase() != 3)
 		{
 			clockBase += SystemClock.uptimeMillis() - clockStopped;
 			clockStopped = -1;
@@ -495,12 +495,12 @@ public class TableRenderer extends GameRenderer
 	@Override
 	public boolean isBusy()
 	{
-		return cache.hasPending();
+		return commandQueue.hasPending();
 	}
 
 	private void queue(CommandQueue.Command command)
 	{
-		cache.add(command);
+		commandQueue.add(command);
 		flushPending();
 	}
 
@@ -508,7 +508,7 @@ public class TableRenderer extends GameRenderer
 	public void startDeal(CommandQueue.Command command)
 	{
 		clockBase = SystemClock.uptimeMillis();
-		clockStopped = paused2 ? clockBase : -1;
+		clockStopped = paused ? clockBase : -1;
 		queue(command);
 	}
 

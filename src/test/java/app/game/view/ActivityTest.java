@@ -139,7 +139,7 @@ public class ActivityTest
 		r.animateCardTo(4, 0, false, () -> ran.add(1));
 		r.animateSpin(() -> ran.add(2));
 		assertTrue(r.isBusy());
-		r.flushCache();
+		r.flushCommandQueue();
 		assertEquals(Arrays.asList(1, 2), ran);
 		assertFalse(r.isBusy());
 		assertEquals("01:05", GameRenderer.formatTime(65, true));
