@@ -93,7 +93,7 @@ public abstract class GameRenderer
 	public void setMode(int mode)
 	{
 		int phase = this.solitaire.getPhase();
-		if (phase == 1 || phase == 2)
+		if (phase == Solitaire.STEP_DRAW_CARDS || phase == Solitaire.STEP_CARD_SELECTED)
 			this.mode = mode;
 	}
 	public abstract void handlePress(int x, int y);

@@ -18,12 +18,12 @@ import java.util.Vector;
  */
 public class Solitaire {
 	
-	private static final int STEP_IDLE = 0;
-	private static final int STEP_DRAW_CARDS = 1;
-	private static final int STEP_CARD_SELECTED = 2;
-	private static final int STEP_GAME_END = 3;
-	private static final int STEP_SUSPENDED = 4;
-	private static final int STEP_CARD_FLIPPED = 5;
+	static final int STEP_IDLE = 0;
+	static final int STEP_DRAW_CARDS = 1;
+	static final int STEP_CARD_SELECTED = 2;
+	static final int STEP_GAME_END = 3;
+	static final int STEP_SUSPENDED = 4;
+	static final int STEP_CARD_FLIPPED = 5;
 	private static final int MAX_UNDO = 500;
 	
 	/**

@@ -96,7 +96,7 @@ public class SolitaireActivity extends Activity implements CommandListener {
 		final boolean restored = restore();
 		rules = solitaire.getDifficulty();
 		vegas = solitaire.isVegas();
-		if (!restored || (solitaire.getPhase() == 0)) {
+		if (!restored || (solitaire.getPhase() == Solitaire.STEP_IDLE)) {
 			deal(true, 0);
 		}
 		shownPhase = solitaire.getPhase();
@@ -229,7 +229,8 @@ public class SolitaireActivity extends Activity implements CommandListener {
 	private boolean inPlay() {
 
 		final int phase = solitaire.getPhase();
-		return (phase == 1) || (phase == 2) || (phase == 5);
+		return (phase == Solitaire.STEP_DRAW_CARDS) || (phase == Solitaire.STEP_CARD_SELECTED)
+			|| (phase == Solitaire.STEP_CARD_FLIPPED);
 
 	}
 
@@ -256,7 +257,7 @@ public class SolitaireActivity extends Activity implements CommandListener {
 	/** Puts lifted cards back: clicking the lifted pile lifts deeper until it puts them all back. */
 	private void putBack() {
 
-		while (solitaire.getPhase() == 2) {
+		while (solitaire.getPhase() == Solitaire.STEP_CARD_SELECTED) {
 			solitaire.clickPile(solitaire.getSelectedPile(), false);
 		}
 
@@ -266,7 +267,7 @@ public class SolitaireActivity extends Activity implements CommandListener {
 	private void lift(int pile, int card) {
 
 		solitaire.clickPile(pile, false);
-		while ((solitaire.getPhase() == 2) && (solitaire.getStock().top() != card)) {
+		while ((solitaire.getPhase() == Solitaire.STEP_CARD_SELECTED) && (solitaire.getStock().top() != card)) {
 			solitaire.clickPile(pile, false);
 		}
 
@@ -332,7 +333,7 @@ public class SolitaireActivity extends Activity implements CommandListener {
 
 		renderer.requestRedraw();
 		final int phase = solitaire.getPhase();
-		if ((phase == 3) && (shownPhase != 3)) {
+		if ((phase == Solitaire.STEP_GAME_END) && (shownPhase != Solitaire.STEP_GAME_END)) {
 			ask(strings.congratulations() + "\n" + strings.startNewGameQuestion(), new Runnable() {
 				public void run() {
 					deal(true, 0);

@@ -165,9 +165,9 @@ public class TableRenderer extends GameRenderer
 		if (!dragging && pressedPile >= 0 &&
 			Math.abs(x - pressX) + Math.abs(y - pressY) > config.scale(8))
 		{
-			if (solitaire.getPhase() == 1)
+			if (solitaire.getPhase() == Solitaire.STEP_DRAW_CARDS)
 				solitaire.clickPile(pressedPile, false);
-			dragging = solitaire.getPhase() == 2;
+			dragging = solitaire.getPhase() == Solitaire.STEP_CARD_SELECTED;
 		}
 		if (dragging)
 			requestRedraw();
@@ -193,18 +193,18 @@ public class TableRenderer extends GameRenderer
 	private void play(int pile)
 	{
 		int phase = solitaire.getPhase();
-		if (phase == 2 && pile == solitaire.getSelectedPile())
+		if (phase == Solitaire.STEP_CARD_SELECTED && pile == solitaire.getSelectedPile())
 			solitaire.clickPile(pile, false);
-		else if (phase == 2 || phase == 5)
+		else if (phase == Solitaire.STEP_CARD_SELECTED || phase == Solitaire.STEP_CARD_FLIPPED)
 			solitaire.moveToPile(pile);
 		else
 		{
 			solitaire.clickPile(pile, false);
 			// a card turned up on an empty pile is laid there at once
-			if (solitaire.getPhase() == 5)
+			if (solitaire.getPhase() == Solitaire.STEP_CARD_FLIPPED)
 				solitaire.moveToPile(pile);
 			// automatic mode moves a lifted card at once to the first pile its hints name
-			else if (mode == 1 && solitaire.getPhase() == 2 && solitaire.getHints().size() > 0)
+			else if (mode == 1 && solitaire.getPhase() == Solitaire.STEP_CARD_SELECTED && solitaire.getHints().size() > 0)
 			{
 				Move move = new Move(0, 0, 0);
 				solitaire.getHints().get(0, move);
@@ -230,7 +230,7 @@ public class TableRenderer extends GameRenderer
 	@Override
 	public Card getSelectedCard()
 	{
-		if (solitaire.getPhase() != 2 || solitaire.getStock().size() == 0)
+		if (solitaire.getPhase() != Solitaire.STEP_CARD_SELECTED || solitaire.getStock().size() == 0)
 			return null;
 		return solitaire.getDeck().getCard(solitaire.getStock().top());
 	}
@@ -276,7 +276,7 @@ public class TableRenderer extends GameRenderer
 			upload(gl, textures[0], cardSheet);
 			texturesDirty = false;
 		}
-		if (solitaire.getPhase() == 3)
+		if (solitaire.getPhase() == Solitaire.STEP_GAME_END)
 			stopClock();
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[0]);
@@ -478,7 +478,7 @@ public class TableRenderer extends GameRenderer
 	public void onShow()
 	{
 		setPaused(false);
-		if (clockStopped >= 0 && solitaire.getPhase() != 3)
+		if (clockStopped >= 0 && solitaire.getPhase() != Solitaire.STEP_GAME_END)
 		{
 			clockBase += SystemClock.uptimeMillis() - clockStopped;
 			clockStopped = -1;
