@@ -55,8 +55,7 @@ public class ControlPanel extends LinearLayout implements View.OnClickListener
 		this.buttonRow.setGravity(Gravity.CENTER);
 		if (config.padPanels)
 		this.buttonRow.setPadding(config.horizontalPadding, config.verticalPadding, config.horizontalPadding, 0);
-		BorderDrawable border;
-		border = new BorderDrawable(10, true, false);
+		BorderDrawable border = new BorderDrawable(10, true, false);
 		PaintDrawable background = new PaintDrawable(config.titleBarColor);
 		this.buttonRow.setBackgroundDrawable(
 			new LayerDrawable(new Drawable[] { background, border }));
@@ -81,8 +80,7 @@ public class ControlPanel extends LinearLayout implements View.OnClickListener
 		contentFrame = new FrameLayout(context);
 		if (config.padPanels)
 		contentFrame.setPadding(config.horizontalPadding, 0, config.horizontalPadding, config.verticalPadding);
-		ShadowDrawable foreground;
-		foreground = new ShadowDrawable(this.config.scale(4),
+		ShadowDrawable foreground = new ShadowDrawable(this.config.scale(4),
 			GradientDrawable.Orientation.TOP_BOTTOM);
 		foreground.setAlpha(192);
 		contentFrame.setForeground(foreground);
@@ -169,8 +167,7 @@ public class ControlPanel extends LinearLayout implements View.OnClickListener
 
 	public void setRowColor(int color)
 	{
-		BorderDrawable border;
-		border = new BorderDrawable(10, true, false);
+		BorderDrawable border = new BorderDrawable(10, true, false);
 		PaintDrawable background = new PaintDrawable(color);
 		LayerDrawable layerDrawable = new LayerDrawable(
 			new Drawable[] { background, border });
