@@ -77,7 +77,7 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String blankF() {
+	public String update() {
 		return "";
 	};
 
@@ -92,7 +92,7 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String blankG() {
+	public String exitButton() {
 		return "";
 	};
 
@@ -102,7 +102,7 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String blankH() {
+	public String later() {
 		return "";
 	}
 
@@ -112,7 +112,7 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String blankI() {
+	public String yes() {
 		return "";
 	}
 
@@ -237,7 +237,7 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String orchestra() {
+	public String orchid() {
 		return "";
 	}
 
@@ -247,7 +247,7 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String blankV0() {
+	public String ruby() {
 		return "";
 	}
 
@@ -508,7 +508,7 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String blankI2() {
+	public String more() {
 		return "";
 	}
 
@@ -540,7 +540,7 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String heads() {
+	public String face() {
 		return "";
 	}
 

@@ -17,14 +17,14 @@ public class EnglishStrings extends LocalizedStrings
 	@Override public String undo() { return "Undo"; }
 	@Override public String rate() { return "Rate"; }
 	@Override public String updateAvailableMessage() { return "A new version of Yukon is available.\nWould you like to update?"; }
-	@Override public String blankF() { return "Update"; }
+	@Override public String update() { return "Update"; }
 	@Override public String russianEasy() { return "Russian Easy"; }
 	@Override public String updatePromptForAd() { return "A new version of Yukon is available.\nPlease update to continue playing."; }
 	@Override public String exit() { return "Exit"; }
 	@Override public String russianHard() { return "Russian Hard"; }
-	@Override public String blankH() { return "Later"; }
+	@Override public String later() { return "Later"; }
 	@Override public String score() { return "Score"; }
-	@Override public String blankI() { return "Yes"; }
+	@Override public String yes() { return "Yes"; }
 	@Override public String scoreLabel() { return "Scoring"; }
 	@Override public String buyAdFree() { return "Purchase ads-free version"; }
 	@Override public String showStatus() { return "Show Status"; }
@@ -49,9 +49,9 @@ public class EnglishStrings extends LocalizedStrings
 	@Override public String automatic() { return "Auto"; }
 	@Override public String midnight() { return "Midnight"; }
 	@Override public String autoComplete() { return "Auto-collect"; }
-	@Override public String orchestra() { return "Orchid"; }
+	@Override public String orchid() { return "Orchid"; }
 	@Override public String averageResult() { return "Average"; }
-	@Override public String blankV0() { return "Rubin"; }
+	@Override public String ruby() { return "Rubin"; }
 	@Override public String blue() { return "Blue"; }
 	@Override public String time() { return "Time"; }
 	@Override public String reverse() { return "Back"; }
@@ -77,7 +77,7 @@ public class EnglishStrings extends LocalizedStrings
 	@Override public String currentPrefix(boolean hidePrefix) { return hidePrefix ? "" : "Current: "; }
 	@Override public String red() { return "Red"; }
 	@Override public String blankA1() { return ""; }
-	@Override public String blankG() { return "Exit"; }
+	@Override public String exitButton() { return "Exit"; }
 
 	@Override
 	public String choiceText(int index)
@@ -157,13 +157,13 @@ public class EnglishStrings extends LocalizedStrings
 	@Override public String optionalLabelH(boolean hidePrefix) { return hidePrefix ? "" : ""; }
 	@Override public String simpleMode() { return "Simple"; }
 	@Override public String congratulations() { return "Congratulations!"; }
-	@Override public String blankI2() { return "More"; }
+	@Override public String more() { return "More"; }
 	@Override public String optionalLabelI(boolean hidePrefix) { return hidePrefix ? "" : ""; }
 	@Override public String english() { return "English"; }
 	@Override public String startNewGameQuestion() { return "Would you like to start a new game?"; }
 	@Override public String play() { return "Play"; }
 	@Override public String optionalLabelJ(boolean hidePrefix) { return hidePrefix ? "" : ""; }
-	@Override public String heads() { return "Face"; }
+	@Override public String face() { return "Face"; }
 	@Override public String noMoreMoves() { return "No further moves can be made."; }
 	@Override public String newGame() { return "New Game"; }
 	@Override public String optionalLabelK(boolean hidePrefix) { return hidePrefix ? "" : ""; }

@@ -41,21 +41,21 @@ public abstract class LocalizedStrings {
 
     public abstract String updateAvailableMessage();
 
-    public abstract String blankF();
+    public abstract String update();
 
     public abstract String russianEasy();
 
     public abstract String updatePromptForAd();
 
-    public abstract String blankG();
+    public abstract String exitButton();
 
     public abstract String russianHard();
 
-    public abstract String blankH();
+    public abstract String later();
 
     public abstract String score();
 
-    public abstract String blankI();
+    public abstract String yes();
 
     public abstract String scoreLabel();
 
@@ -105,11 +105,11 @@ public abstract class LocalizedStrings {
 
     public abstract String autoComplete();
 
-    public abstract String orchestra();
+    public abstract String orchid();
 
     public abstract String averageResult();
 
-    public abstract String blankV0();
+    public abstract String ruby();
 
     public abstract String blue();
 
@@ -201,7 +201,7 @@ public abstract class LocalizedStrings {
 
     public abstract String congratulations();
 
-    public abstract String blankI2();
+    public abstract String more();
 
     public abstract String optionalLabelI(boolean isExpression);
 
@@ -213,7 +213,7 @@ public abstract class LocalizedStrings {
 
     public abstract String optionalLabelJ(boolean isExpression);
 
-    public abstract String heads();
+    public abstract String face();
 
     public abstract String noMoreMoves();
 

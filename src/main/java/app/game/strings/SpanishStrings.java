@@ -78,7 +78,7 @@ public class SpanishStrings extends LocalizedStrings {
     }
 
     @Override
-    public String blankF() {
+    public String update() {
         return "";
     }
 
@@ -93,7 +93,7 @@ public class SpanishStrings extends LocalizedStrings {
     }
 
     @Override
-    public String blankG() {
+    public String exitButton() {
         return "";
     }
 
@@ -103,7 +103,7 @@ public class SpanishStrings extends LocalizedStrings {
     }
 
     @Override
-    public String blankH() {
+    public String later() {
         return "";
     }
 
@@ -113,7 +113,7 @@ public class SpanishStrings extends LocalizedStrings {
     }
 
     @Override
-    public String blankI() {
+    public String yes() {
         return "";
     }
 
@@ -238,7 +238,7 @@ public class SpanishStrings extends LocalizedStrings {
     }
 
     @Override
-    public String orchestra() {
+    public String orchid() {
         return "Orquídea";
     }
 
@@ -248,7 +248,7 @@ public class SpanishStrings extends LocalizedStrings {
     }
 
     @Override
-    public String blankV0() {
+    public String ruby() {
         return "";
     }
 
@@ -547,7 +547,7 @@ public class SpanishStrings extends LocalizedStrings {
     }
 
     @Override
-    public String blankI2() {
+    public String more() {
         return "";
     }
 
@@ -585,7 +585,7 @@ public class SpanishStrings extends LocalizedStrings {
     }
 
     @Override
-    public String heads() {
+    public String face() {
         return "Cara";
     }
 
