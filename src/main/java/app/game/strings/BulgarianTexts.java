@@ -308,8 +308,8 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String currentPrefix(boolean colon) {
-		return colon ? "" : "Настояща: ";
+	public String currentPrefix(boolean hidePrefix) {
+		return hidePrefix ? "" : "Настояща: ";
 	}
 
 	@Override
@@ -343,8 +343,8 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String gameNumberPrefix(boolean number) {
-		return number ? "" : "";
+	public String gameNumberPrefix(boolean hidePrefix) {
+		return hidePrefix ? "" : "";
 	}
 
 	@Override
@@ -368,8 +368,8 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String defeatsPrefix(boolean Counting) {
-		return Counting ? "" : "Загуби: ";
+	public String defeatsPrefix(boolean hidePrefix) {
+		return hidePrefix ? "" : "Загуби: ";
 	}
 
 	@Override
@@ -403,8 +403,8 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String ratePrefix(boolean Counting) {
-		return Counting ? "" : "Отношение: ";
+	public String ratePrefix(boolean hidePrefix) {
+		return hidePrefix ? "" : "Отношение: ";
 	}
 
 	@Override
@@ -432,8 +432,8 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String scorePrefix(boolean Counting) {
-		return Counting ? "" : "";
+	public String scorePrefix(boolean hidePrefix) {
+		return hidePrefix ? "" : "";
 	}
 
 	@Override
@@ -452,8 +452,8 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String timePrefix(boolean Counting) {
-		return Counting ? "" : "";
+	public String timePrefix(boolean hidePrefix) {
+		return hidePrefix ? "" : "";
 	}
 
 	@Override
@@ -472,8 +472,8 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String winsPrefix(boolean Counting) {
-		return Counting ? "" : "Победи: ";
+	public String winsPrefix(boolean hidePrefix) {
+		return hidePrefix ? "" : "Победи: ";
 	}
 
 	@Override
@@ -492,8 +492,8 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String optionalLabelH(boolean small) {
-		return small ? ""
+	public String optionalLabelH(boolean hidePrefix) {
+		return hidePrefix ? ""
 				: "";
 	}
 
@@ -513,8 +513,8 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String optionalLabelI(boolean small) {
-		return small ? ""
+	public String optionalLabelI(boolean hidePrefix) {
+		return hidePrefix ? ""
 				: "";
 	}
 
@@ -534,8 +534,8 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String optionalLabelJ(boolean small) {
-		return small ? ""
+	public String optionalLabelJ(boolean hidePrefix) {
+		return hidePrefix ? ""
 				: "";
 	}
 
@@ -555,8 +555,8 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String optionalLabelK(boolean small) {
-		return small ? ""
+	public String optionalLabelK(boolean hidePrefix) {
+		return hidePrefix ? ""
 				: "";
 	}
 
@@ -576,8 +576,8 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String optionalLabelL(boolean small) {
-		return small ? ""
+	public String optionalLabelL(boolean hidePrefix) {
+		return hidePrefix ? ""
 				: "";
 	}
 
@@ -597,8 +597,8 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String optionalLabelM(boolean small) {
-		return small ? ""
+	public String optionalLabelM(boolean hidePrefix) {
+		return hidePrefix ? ""
 				: "";
 	}
 
@@ -618,8 +618,8 @@ public class BulgarianTexts extends LocalizedStrings {
 	}
 
 	@Override
-	public String optionalLabelN(boolean small) {
-		return small ? "" : "";
+	public String optionalLabelN(boolean hidePrefix) {
+		return hidePrefix ? "" : "";
 	}
 
 	@Override

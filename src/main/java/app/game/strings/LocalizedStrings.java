@@ -129,7 +129,7 @@ public abstract class LocalizedStrings {
 
     public abstract String cancel();
 
-    public abstract String currentPrefix(boolean isExpression);
+    public abstract String currentPrefix(boolean hidePrefix);
 
     public abstract String stateText(int index0);
 
@@ -139,7 +139,7 @@ public abstract class LocalizedStrings {
 
     public abstract String exit();
 
-    public abstract String gameNumberPrefix(boolean isExpression);
+    public abstract String gameNumberPrefix(boolean hidePrefix);
 
     public abstract String choiceText(int index0);
 
@@ -149,7 +149,7 @@ public abstract class LocalizedStrings {
 
     public abstract String export();
 
-    public abstract String defeatsPrefix(boolean isExpression);
+    public abstract String defeatsPrefix(boolean hidePrefix);
 
     public abstract String choiceTextC(int index0);
 
@@ -159,7 +159,7 @@ public abstract class LocalizedStrings {
 
     public abstract String facebook();
 
-    public abstract String ratePrefix(boolean isExpression);
+    public abstract String ratePrefix(boolean hidePrefix);
 
     public abstract String levelText(int index0);
 
@@ -169,7 +169,7 @@ public abstract class LocalizedStrings {
 
     public abstract String help();
 
-    public abstract String scorePrefix(boolean isExpression);
+    public abstract String scorePrefix(boolean hidePrefix);
 
     public abstract String sizeText(int index0);
 
@@ -179,7 +179,7 @@ public abstract class LocalizedStrings {
 
     public abstract String hint();
 
-    public abstract String timePrefix(boolean isExpression);
+    public abstract String timePrefix(boolean hidePrefix);
 
     public abstract String automaticMode();
 
@@ -187,7 +187,7 @@ public abstract class LocalizedStrings {
 
     public abstract String importAction();
 
-    public abstract String winsPrefix(boolean isExpression);
+    public abstract String winsPrefix(boolean hidePrefix);
 
     public abstract String classic();
 
@@ -195,7 +195,7 @@ public abstract class LocalizedStrings {
 
     public abstract String cancelDialog();
 
-    public abstract String optionalLabelH(boolean isExpression);
+    public abstract String optionalLabelH(boolean hidePrefix);
 
     public abstract String simpleMode();
 
@@ -203,7 +203,7 @@ public abstract class LocalizedStrings {
 
     public abstract String more();
 
-    public abstract String optionalLabelI(boolean isExpression);
+    public abstract String optionalLabelI(boolean hidePrefix);
 
     public abstract String english();
 
@@ -211,7 +211,7 @@ public abstract class LocalizedStrings {
 
     public abstract String play();
 
-    public abstract String optionalLabelJ(boolean isExpression);
+    public abstract String optionalLabelJ(boolean hidePrefix);
 
     public abstract String face();
 
@@ -219,7 +219,7 @@ public abstract class LocalizedStrings {
 
     public abstract String newGame();
 
-    public abstract String optionalLabelK(boolean isExpression);
+    public abstract String optionalLabelK(boolean hidePrefix);
 
     public abstract String french();
 
@@ -227,7 +227,7 @@ public abstract class LocalizedStrings {
 
     public abstract String newLabel();
 
-    public abstract String optionalLabelL(boolean isExpression);
+    public abstract String optionalLabelL(boolean hidePrefix);
 
     public abstract String large();
 
@@ -235,7 +235,7 @@ public abstract class LocalizedStrings {
 
     public abstract String nextGame();
 
-    public abstract String optionalLabelM(boolean isExpression);
+    public abstract String optionalLabelM(boolean hidePrefix);
 
     public abstract String cardSizeTitle();
 
@@ -243,7 +243,7 @@ public abstract class LocalizedStrings {
 
     public abstract String blankN();
 
-    public abstract String optionalLabelN(boolean isExpression);
+    public abstract String optionalLabelN(boolean hidePrefix);
 
     public abstract String effects();
 

@@ -298,8 +298,8 @@ public class SpanishStrings extends LocalizedStrings {
     }
 
     @Override
-    public String currentPrefix(boolean isExpression) {
-        if (isExpression) {
+    public String currentPrefix(boolean hidePrefix) {
+        if (hidePrefix) {
             return "";
         }
 
@@ -334,8 +334,8 @@ public class SpanishStrings extends LocalizedStrings {
     }
 
     @Override
-    public String gameNumberPrefix(boolean isExpression) {
-        if (isExpression) {
+    public String gameNumberPrefix(boolean hidePrefix) {
+        if (hidePrefix) {
             return "";
         }
 
@@ -374,8 +374,8 @@ public class SpanishStrings extends LocalizedStrings {
     }
 
     @Override
-    public String defeatsPrefix(boolean isExpression) {
-        if (isExpression) {
+    public String defeatsPrefix(boolean hidePrefix) {
+        if (hidePrefix) {
             return "";
         }
 
@@ -406,8 +406,8 @@ public class SpanishStrings extends LocalizedStrings {
     }
 
     @Override
-    public String ratePrefix(boolean isExpression) {
-        if (isExpression) {
+    public String ratePrefix(boolean hidePrefix) {
+        if (hidePrefix) {
             return "";
         }
 
@@ -446,8 +446,8 @@ public class SpanishStrings extends LocalizedStrings {
     }
 
     @Override
-    public String scorePrefix(boolean isExpression) {
-        if (isExpression) {
+    public String scorePrefix(boolean hidePrefix) {
+        if (hidePrefix) {
             return "";
         }
 
@@ -480,8 +480,8 @@ public class SpanishStrings extends LocalizedStrings {
     }
 
     @Override
-    public String timePrefix(boolean isExpression) {
-        if (isExpression) {
+    public String timePrefix(boolean hidePrefix) {
+        if (hidePrefix) {
             return "";
         }
 
@@ -504,8 +504,8 @@ public class SpanishStrings extends LocalizedStrings {
     }
 
     @Override
-    public String winsPrefix(boolean isExpression) {
-        if (isExpression) {
+    public String winsPrefix(boolean hidePrefix) {
+        if (hidePrefix) {
             return "";
         }
 
@@ -528,8 +528,8 @@ public class SpanishStrings extends LocalizedStrings {
     }
 
     @Override
-    public String optionalLabelH(boolean isExpression) {
-        if (isExpression) {
+    public String optionalLabelH(boolean hidePrefix) {
+        if (hidePrefix) {
             return "";
         }
 
@@ -552,8 +552,8 @@ public class SpanishStrings extends LocalizedStrings {
     }
 
     @Override
-    public String optionalLabelI(boolean isExpression) {
-        if (isExpression) {
+    public String optionalLabelI(boolean hidePrefix) {
+        if (hidePrefix) {
             return "";
         }
 
@@ -576,8 +576,8 @@ public class SpanishStrings extends LocalizedStrings {
     }
 
     @Override
-    public String optionalLabelJ(boolean isExpression) {
-        if (isExpression) {
+    public String optionalLabelJ(boolean hidePrefix) {
+        if (hidePrefix) {
             return "";
         }
 
@@ -600,8 +600,8 @@ public class SpanishStrings extends LocalizedStrings {
     }
 
     @Override
-    public String optionalLabelK(boolean isExpression) {
-        if (isExpression) {
+    public String optionalLabelK(boolean hidePrefix) {
+        if (hidePrefix) {
             return "";
         }
 
@@ -624,8 +624,8 @@ public class SpanishStrings extends LocalizedStrings {
     }
 
     @Override
-    public String optionalLabelL(boolean isExpression) {
-        if (isExpression) {
+    public String optionalLabelL(boolean hidePrefix) {
+        if (hidePrefix) {
             return "";
         }
 
@@ -648,8 +648,8 @@ public class SpanishStrings extends LocalizedStrings {
     }
 
     @Override
-    public String optionalLabelM(boolean isExpression) {
-        if (isExpression) {
+    public String optionalLabelM(boolean hidePrefix) {
+        if (hidePrefix) {
             return "";
         }
 
@@ -672,8 +672,8 @@ public class SpanishStrings extends LocalizedStrings {
     }
 
     @Override
-    public String optionalLabelN(boolean isExpression) {
-        if (isExpression) {
+    public String optionalLabelN(boolean hidePrefix) {
+        if (hidePrefix) {
             return "";
         }
 
