@@ -848,10 +848,10 @@ public class Solitaire {
 		// releaseCard is the lowest foundation rank, or 0 if any foundation is empty. The other
 		// two values are the lowest foundation ranks per colour.
 		int releaseCard = 13;
-		int safeClubs = 0;
-		int safeSpades = 0;
-		int safeClubValue = 13;
-		int safeSpadeValue = 13;
+		int color1Foundations = 0;
+		int color0Foundations = 0;
+		int color1Lowest = 13;
+		int color0Lowest = 13;
 		
 		if (difficulty == 0) {
 			
@@ -869,16 +869,16 @@ public class Solitaire {
 					
 					if (foundationCard.color == 1) {
 						
-						safeClubs++;
-						if (safeClubValue > foundationCard.rank) {
-							safeClubValue = foundationCard.rank;
+						color1Foundations++;
+						if (color1Lowest > foundationCard.rank) {
+							color1Lowest = foundationCard.rank;
 						}
 						
 					} else {
 						
-						safeSpades++;
-						if (safeSpadeValue > foundationCard.rank) {
-							safeSpadeValue = foundationCard.rank;
+						color0Foundations++;
+						if (color0Lowest > foundationCard.rank) {
+							color0Lowest = foundationCard.rank;
 						}
 						
 					}
@@ -914,8 +914,8 @@ public class Solitaire {
 			// them, and likewise the other way round. For example, colour-0 tops 3 and 5 allow a
 			// colour-1 card of rank 4.
 			if (!((deck.getCard(card).rank <= releaseCard + 1) || 
-				(safeSpades == 2 && deck.getCard(card).color == 1 && deck.getCard(card).rank <= safeSpadeValue + 1) ||
-				(safeClubs == 2 && deck.getCard(card).color == 0 && deck.getCard(card).rank <= safeClubValue + 1))) {
+				(color0Foundations == 2 && deck.getCard(card).color == 1 && deck.getCard(card).rank <= color0Lowest + 1) ||
+				(color1Foundations == 2 && deck.getCard(card).color == 0 && deck.getCard(card).rank <= color1Lowest + 1))) {
 				continue;
 			}
 			
